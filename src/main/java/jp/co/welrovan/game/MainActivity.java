@@ -322,6 +322,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
 
         //Admobネイティブ初期設定
         createAdmobViews();
+        setupAmoad();
 
         //appLovin
         AppLovinSdk.initializeSdk(this);
@@ -1689,7 +1690,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                 Log.d(TAG, "princeofbeauty::server_update::invalid payload");
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                 SharedPreferences.Editor edit = pref.edit();
-                edit.putString(sku + "payloadsidestory", "");
+                edit.putString(sku + "payload", "");
                 edit.commit();
                 onFinishedSideStoryPurchase(false, sku);
             }
@@ -1752,7 +1753,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                 Log.d(TAG, "princeofbeauty::server_update::invalid payload");
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
                 SharedPreferences.Editor edit = pref.edit();
-                edit.putString(sku + "payloadbonusstory", "");
+                edit.putString(sku + "payload", "");
                 edit.commit();
                 onFinishedBonusStoryPurchase(false, sku);
             }
@@ -2346,14 +2347,14 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
 
     static boolean verifyDeveloperSideStoryPayload(Purchase p) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-        String lc_payload = pref.getString(p.getSku() + "payloadsidestory", "");
+        String lc_payload = pref.getString(p.getSku() + "payload", "");
         String payload = p.getDeveloperPayload();
         return payload.equals(lc_payload);
     }
 
     static boolean verifyDeveloperBonusStoryPayload(Purchase p) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
-        String lc_payload = pref.getString(p.getSku() + "payloadbonusstory", "");
+        String lc_payload = pref.getString(p.getSku() + "payload", "");
         String payload = p.getDeveloperPayload();
         return payload.equals(lc_payload);
     }

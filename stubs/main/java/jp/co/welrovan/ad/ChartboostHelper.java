@@ -1,0 +1,51 @@
+// Stand-in for the Chartboost network (through the game's ad layer), which is not rebuilt here: cacheAd makes a
+// location ready; show plays its placeholder, after which the location is not ready until cached again.
+package jp.co.welrovan.ad;
+
+import android.app.Activity;
+import android.util.Log;
+
+public class ChartboostHelper extends BaseHelper {
+    private static final String TAG = "ChartboostHelper";
+
+    public void init(Activity activity, MovieAdFinishListener listener) {
+        Log.i(TAG, "init");
+        attach(activity, listener);
+    }
+
+    public void cacheAd(String location) {
+        load(location);
+    }
+
+    public int getState(String location) {
+        return stateOf(location);
+    }
+
+    public boolean isReady(String location) {
+        return stateOf(location) == STATE_READY;
+    }
+
+    public void show(String location, int req_code) {
+        play(location, req_code, false);
+    }
+
+    public void start() {
+        Log.i(TAG, "start");
+    }
+
+    public void resume() {
+        Log.i(TAG, "resume");
+    }
+
+    public void pause() {
+        Log.i(TAG, "pause");
+    }
+
+    public void stop() {
+        Log.i(TAG, "stop");
+    }
+
+    public void destroy() {
+        Log.i(TAG, "destroy");
+    }
+}
