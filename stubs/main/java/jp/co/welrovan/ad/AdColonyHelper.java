@@ -21,18 +21,6 @@ public class AdColonyHelper extends BaseHelper {
         return zones;
     }
 
-    public int getState(String zone) {
-        return stateOf(zone);
-    }
-
-    public boolean isReady(String zone) {
-        return stateOf(zone) == STATE_READY;
-    }
-
-    public void show(String zone, int req_code) {
-        play(zone, req_code, true);
-    }
-
     public void resume() {
         Log.i(TAG, "resume");
     }

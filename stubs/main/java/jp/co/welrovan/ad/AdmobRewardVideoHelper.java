@@ -7,24 +7,10 @@ import android.util.Log;
 
 public class AdmobRewardVideoHelper extends BaseHelper {
     private static final String TAG = "AdmobRewardVideoHelper";
-    private static final String ZONE = "AdMob";
 
     public void init(String unitId, Activity activity, MovieAdFinishListener listener) {
         Log.i(TAG, "init " + unitId);
-        attach(activity, listener);
-        load(ZONE);
-    }
-
-    public int getState() {
-        return stateOf(ZONE);
-    }
-
-    public boolean isReady() {
-        return stateOf(ZONE) == STATE_READY;
-    }
-
-    public void show(int req_code) {
-        play(ZONE, req_code, true);
+        attach(activity, listener, "AdMob");
     }
 
     public void start() {

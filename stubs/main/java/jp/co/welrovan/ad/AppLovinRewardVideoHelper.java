@@ -7,24 +7,10 @@ import android.util.Log;
 
 public class AppLovinRewardVideoHelper extends BaseHelper {
     private static final String TAG = "AppLovinRewardVideoHelper";
-    private static final String ZONE = "AppLovin";
 
     public void init(Activity activity, MovieAdFinishListener listener) {
         Log.i(TAG, "init");
-        attach(activity, listener);
-        load(ZONE);
-    }
-
-    public int getState() {
-        return stateOf(ZONE);
-    }
-
-    public boolean isReady() {
-        return stateOf(ZONE) == STATE_READY;
-    }
-
-    public void show(int req_code) {
-        play(ZONE, req_code, true);
+        attach(activity, listener, "AppLovin");
     }
 
     public void start() {

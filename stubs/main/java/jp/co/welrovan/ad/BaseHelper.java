@@ -1,5 +1,6 @@
 // Stand-in for the game's ad-network layer (jp.co.welrovan.ad), which is not rebuilt here: the constants and
-// the zone look-up MainActivity uses, and the plain work the helpers share: a state per zone and placeholder ads.
+// the zone look-up MainActivity uses, and what the helpers share: a state per zone (getState, isReady, show, for
+// the zone given or the network's one zone) and placeholder ads.
 package jp.co.welrovan.ad;
 
 import android.app.Activity;
@@ -62,10 +63,19 @@ public class BaseHelper {
     private final HashMap<String, Integer> states = new HashMap<String, Integer>();
     private Activity activity;
     private MovieAdFinishListener listener;
+    // The one zone of a network that has one (Vungle, SmaAD, Adfurikun, AdMob, AppLovin)
+    private String zone;
 
     void attach(Activity activity, MovieAdFinishListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    // A network with one zone: ready after init
+    void attach(Activity activity, MovieAdFinishListener listener, String zone) {
+        attach(activity, listener);
+        this.zone = zone;
+        load(zone);
     }
 
     void load(String zone) {
@@ -73,16 +83,36 @@ public class BaseHelper {
         states.put(zone, STATE_READY);
     }
 
-    int stateOf(String zone) {
+    public int getState(String zone) {
         Integer state = states.get(zone);
         return (state == null) ? STATE_NOT_LOADED : state;
+    }
+
+    public boolean isReady(String zone) {
+        return getState(zone) == STATE_READY;
+    }
+
+    public void show(String zone, int req_code) {
+        play(zone, req_code, true);
+    }
+
+    public int getState() {
+        return getState(zone);
+    }
+
+    public boolean isReady() {
+        return isReady(zone);
+    }
+
+    public void show(int req_code) {
+        show(zone, req_code);
     }
 
     // Plays the zone's ad over the game when it is ready, else ends it as not shown. Closing it ends it as shown;
     // the zone is then ready again when the network loads its next ad itself (reload), else once loaded again.
     void play(final String zone, final int req_code, final boolean reload) {
-        Log.i(TAG, "play " + zone + " for request " + req_code + ", state " + stateOf(zone));
-        if (stateOf(zone) != STATE_READY) {
+        Log.i(TAG, "play " + zone + " for request " + req_code + ", state " + getState(zone));
+        if (getState(zone) != STATE_READY) {
             listener.onAdFinished(false, req_code);
             return;
         }

@@ -17,14 +17,7 @@ public class ChartboostHelper extends BaseHelper {
         load(location);
     }
 
-    public int getState(String location) {
-        return stateOf(location);
-    }
-
-    public boolean isReady(String location) {
-        return stateOf(location) == STATE_READY;
-    }
-
+    @Override
     public void show(String location, int req_code) {
         play(location, req_code, false);
     }

@@ -23,18 +23,6 @@ public class MaioHelper extends BaseHelper {
         return zones;
     }
 
-    public int getState(String zone) {
-        return stateOf(zone);
-    }
-
-    public boolean isReady(String zone) {
-        return stateOf(zone) == STATE_READY;
-    }
-
-    public void show(String zone, int req_code) {
-        play(zone, req_code, true);
-    }
-
     public void resume() {
         Log.i(TAG, "resume");
     }

@@ -7,24 +7,10 @@ import android.util.Log;
 
 public class VungleHelper extends BaseHelper {
     private static final String TAG = "VungleHelper";
-    private static final String ZONE = "Vungle";
 
     public void init(Activity activity, MovieAdFinishListener listener) {
         Log.i(TAG, "init");
-        attach(activity, listener);
-        load(ZONE);
-    }
-
-    public int getState() {
-        return stateOf(ZONE);
-    }
-
-    public boolean isReady() {
-        return stateOf(ZONE) == STATE_READY;
-    }
-
-    public void show(int req_code) {
-        play(ZONE, req_code, true);
+        attach(activity, listener, "Vungle");
     }
 
     public void resume() {
