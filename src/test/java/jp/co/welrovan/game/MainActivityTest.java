@@ -65,14 +65,27 @@ public class MainActivityTest extends GameTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void localPanelsLoadTheirPageOpenLinksInTheBrowserAndGoAway() {
-        MainActivity.ServiceRequestLocalLeft("news", 0, 0, 320, 100, 1);
-        MainActivity.ServiceRequestLocalCenter("info", 0, 0, 300, 100, 2);
+        MainActivity.ServiceRequestLocalLeft("news", 10, 20, 160, 100, 1);
+        MainActivity.ServiceRequestLocalCenter("info", 10, 20, 300, 100, 2);
         Map<Integer, WebView> panels = field("mWebViews");
         WebView left = panels.get(1);
         WebView center = panels.get(2);
         assertEquals(1, MainActivity.ServiceExist(2));
         assertEquals("file:///android_asset/news.html", shadowOf(left).getLastLoadedUrl());
+
+        float scale = MainActivityTest.<Integer>field("windowWidht") / 320f;
+        assertEquals(2f, scale, 0f);
+        int height = field("windowHeight");
+        ViewGroup.MarginLayoutParams leftPlace = (ViewGroup.MarginLayoutParams) left.getLayoutParams();
+        assertEquals((int) (160 * scale), leftPlace.width);
+        assertEquals((int) (100 * scale), leftPlace.height);
+        assertEquals((int) (10 * scale), leftPlace.leftMargin);
+        assertEquals(20, leftPlace.topMargin);
+        ViewGroup.MarginLayoutParams centerPlace = (ViewGroup.MarginLayoutParams) center.getLayoutParams();
+        assertEquals((int) (20 * scale), centerPlace.leftMargin);
+        assertEquals((int) (height / 2f + 20 * scale), centerPlace.topMargin);
 
         WebViewClient leftLinks = shadowOf(left).getWebViewClient();
         assertTrue(leftLinks.shouldOverrideUrlLoading(left, "native://example.com/a"));
@@ -83,6 +96,8 @@ public class MainActivityTest extends GameTest {
         assertNull(nextStarted());
         assertTrue(shadowOf(center).getWebViewClient().shouldOverrideUrlLoading(center, "native://example.com/c"));
         assertEquals("http://example.com/c", nextStarted().getDataString());
+        assertTrue(shadowOf(center).getWebViewClient().shouldOverrideUrlLoading(center, "https://example.com/d"));
+        assertEquals("https://example.com/d", nextStarted().getDataString());
 
         MainActivity.ServiceRemove(1);
         assertEquals(0, MainActivity.ServiceExist(1));
@@ -115,6 +130,12 @@ public class MainActivityTest extends GameTest {
         assertTrue(activity.findViewById(R.id.movie_frame).performClick());
         assertEquals(2, natives("openingMovieEnd").size());
         assertNull(activity.findViewById(R.id.movie_videoView));
+
+        MainActivity.playOpeningMovie(0, 0.5f);
+        MainActivity.stopOpeningMovie();
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0, MainActivityTest.<ViewGroup>field("mVideoViewRoot").getChildCount());
+        assertEquals(2, natives("openingMovieEnd").size());
     }
 
     @Test
@@ -176,10 +197,15 @@ public class MainActivityTest extends GameTest {
     }
 
     @Test
-    @Config(qualifiers = "sw600dp")
-    public void deviceFactsTellATabletAndTheVersionCode() {
-        assertTrue(MainActivity.isTablet());
+    public void deviceFactsTellAPhoneAndTheVersionCode() {
+        assertFalse(MainActivity.isTablet());
         assertEquals(1, MainActivity.getVersionCode());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void aTabletIsToldApart() {
+        assertTrue(MainActivity.isTablet());
     }
 
     @Test
