@@ -20,12 +20,4 @@ public class AdColonyHelper extends BaseHelper {
         }
         return zones;
     }
-
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
 }

@@ -17,14 +17,6 @@ public class AdfurikunHelper extends BaseHelper {
         Log.i(TAG, "start");
     }
 
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
-
     public void destroy() {
         Log.i(TAG, "destroy");
     }

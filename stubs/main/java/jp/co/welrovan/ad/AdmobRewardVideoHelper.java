@@ -17,14 +17,6 @@ public class AdmobRewardVideoHelper extends BaseHelper {
         Log.i(TAG, "start");
     }
 
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
-
     public void stop() {
         Log.i(TAG, "stop");
     }

@@ -1,6 +1,6 @@
 // Stand-in for the game's ad-network layer (jp.co.welrovan.ad), which is not rebuilt here: the constants and
 // the zone look-up MainActivity uses, and what the helpers share: a state per zone (getState, isReady, show, for
-// the zone given or the network's one zone) and placeholder ads.
+// the zone given or the network's one zone), resume and pause, and placeholder ads.
 package jp.co.welrovan.ad;
 
 import android.app.Activity;
@@ -106,6 +106,15 @@ public class BaseHelper {
 
     public void show(int req_code) {
         show(zone, req_code);
+    }
+
+    // Every network follows the activity's resume and pause; the stand-ins only log them.
+    public void resume() {
+        Log.i(getClass().getSimpleName(), "resume");
+    }
+
+    public void pause() {
+        Log.i(getClass().getSimpleName(), "pause");
     }
 
     // Plays the zone's ad over the game when it is ready, else ends it as not shown. Closing it ends it as shown;

@@ -26,14 +26,6 @@ public class ChartboostHelper extends BaseHelper {
         Log.i(TAG, "start");
     }
 
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
-
     public void stop() {
         Log.i(TAG, "stop");
     }

@@ -22,12 +22,4 @@ public class MaioHelper extends BaseHelper {
         }
         return zones;
     }
-
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
 }

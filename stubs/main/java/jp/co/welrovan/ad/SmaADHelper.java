@@ -12,12 +12,4 @@ public class SmaADHelper extends BaseHelper {
         Log.i(TAG, "init");
         attach(activity, listener, "SmaAD");
     }
-
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
 }

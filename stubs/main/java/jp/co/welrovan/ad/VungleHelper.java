@@ -13,14 +13,6 @@ public class VungleHelper extends BaseHelper {
         attach(activity, listener, "Vungle");
     }
 
-    public void resume() {
-        Log.i(TAG, "resume");
-    }
-
-    public void pause() {
-        Log.i(TAG, "pause");
-    }
-
     public void destroy() {
         Log.i(TAG, "destroy");
     }
