@@ -907,6 +907,8 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
         LinearLayout fl = new LinearLayout(activity);
         activity.addContentView(fl, new LayoutParams(LayoutParams.MATCH_PARENT , LayoutParams.MATCH_PARENT));
 
+        //既存のViewをクリア
+        if (mAmoadViewRoot != null) mAmoadViewRoot.removeAllViews();
         mAmoadViewRoot = new LinearLayout(activity);
         Point point = FileUtil.getRealSize(activity);
         float scale_rate = (float)point.x/640;

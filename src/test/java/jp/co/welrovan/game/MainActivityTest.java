@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,15 @@ public class MainActivityTest extends GameTest {
         assertEquals(0, MainActivityTest.<ViewGroup>field("mWebViewRoot").getChildCount());
         assertEquals(0, MainActivityTest.<ViewGroup>field("mVideoViewRoot").getChildCount());
         assertTrue(logged("princeofbeauty::", "aid_media_code = aid-media-code"));
+
+        controller.recreate();
+        activity = controller.get();
+        MainActivity.setVisibleAmoadIcon(true, 100, 200);
+        idle();
+        ViewGroup icon = field("mAmoadViewRoot");
+        assertSame(activity, icon.getContext());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertSame(field("amoadWebView"), icon.getChildAt(0));
 
         controller.pause().stop().destroy();
         assertTrue(activity.isDestroyed());
