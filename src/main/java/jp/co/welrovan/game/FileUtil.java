@@ -25,21 +25,21 @@ public class FileUtil {
         File file = new File(context.getFilesDir(), UUID_FILE);
         try {
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
                 byte[] data = new byte[(int) file.length()];
-                int read = 0;
-                while (read < data.length) {
-                    read += fis.read(data, read, data.length - read);
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    int read = 0;
+                    while (read < data.length) {
+                        read += fis.read(data, read, data.length - read);
+                    }
                 }
-                fis.close();
                 String uuid = new String(data, "UTF-8");
                 Log.i(TAG, "createUUID: saved " + uuid);
                 return uuid;
             }
             String uuid = UUID.randomUUID().toString();
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(uuid.getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(uuid.getBytes("UTF-8"));
+            }
             Log.i(TAG, "createUUID: new " + uuid);
             return uuid;
         } catch (Exception e) {

@@ -74,6 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import jp.co.welrovan.ad.AdColonyHelper;
 import jp.co.welrovan.ad.AdGenerationHelper;
@@ -131,7 +132,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
     private static final int RC_REVIEW_MAIL = 10001;
 
     private static LinearLayout mWebViewRoot;
-    private static HashMap<Integer,WebView> mWebViews = new HashMap<Integer,WebView>();
+    private static ConcurrentHashMap<Integer,WebView> mWebViews = new ConcurrentHashMap<Integer,WebView>();
 
     private static float WEB_VIEW_CONTENT_SIZE = 320f;
     private static int windowWidht;
@@ -405,12 +406,12 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        View.inflate(this, R.layout.adg_interstitial_one, null).setOnClickListener(new View.OnClickListener() {
+        interOneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {}
         });
 
-        View.inflate(this, R.layout.adg_interstitial_two, null).setOnClickListener(new View.OnClickListener() {
+        interTwoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {}
         });
@@ -867,12 +868,10 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                 {
                     savePath.mkdir();
                 }
-                try
+                try (FileOutputStream fos = new FileOutputStream(saveFile))
                 {
                     // 書き込みはバイト単位
-                    FileOutputStream fos = new FileOutputStream(saveFile);
                     fos.write(data);
-                    fos.close();
                 }
                 catch (Exception e)
                 {
