@@ -782,7 +782,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                 WebView v = mWebViews.get(l_tag);
                 if (v != null) {
                     mWebViewRoot.removeView(v);
-                    mWebViews.remove((Object) l_tag);
+                    mWebViews.remove(l_tag);
                     final View last_view = mWebViewRoot.getChildAt(mWebViewRoot.getChildCount() - 1);
                     if (last_view != null) {
                         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) last_view.getLayoutParams();
@@ -826,9 +826,9 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
     public static boolean isTablet() {
         boolean isTablet;
         Context context = activity.getApplicationContext();
-        Resources r = (Resources) context.getResources();
+        Resources r = context.getResources();
         Configuration configuration = r.getConfiguration();
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             final int mask = Configuration.SCREENLAYOUT_SIZE_MASK;
             final int large = Configuration.SCREENLAYOUT_SIZE_LARGE;
             isTablet = (configuration.screenLayout & mask) >= large;
@@ -1039,7 +1039,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                 mVideoView = (VideoView)fl.findViewById(R.id.movie_videoView);
 
                 String filepath = "android.resource://"+activity.getPackageName() +"/" + R.raw.welrovan;
-                Log.i("princeofbeauty::", "filepath = " + filepath + " isEnableSkip: " + isEnableSkip);
+                Log.i(TAG, "filepath = " + filepath + " isEnableSkip: " + isEnableSkip);
                 fl.setBackgroundColor(Color.TRANSPARENT);
 
                 AudioManager manager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
@@ -1900,11 +1900,10 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                         AdjustEvent event = new AdjustEvent(item.getAdjustToken());
                         event.setRevenue(item.getPrice(), "JPY");
                         Adjust.trackEvent(event);
-                        HashMap<String, String> attrModel1 = new HashMap<String, String>();
-                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(attrModel1);
+                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(new HashMap<String, String>());
                         IgawAdbrix.purchase(activity, purchase.getOrderId(),
-                                IgawCommerceProductModel.create(sku, sku, Double.valueOf(item.getPrice()),
-                                        Double.valueOf(0.0), Integer.valueOf(1), IgawCommerce.Currency.JP_JPY,
+                                IgawCommerceProductModel.create(sku, sku, item.getPrice(),
+                                        0.0, 1, IgawCommerce.Currency.JP_JPY,
                                         IgawCommerceProductCategoryModel.create("item"), attrModel),
                                 IgawCommerce.IgawPaymentMethod.MobilePayment);
                     }
@@ -1959,11 +1958,10 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                         AdjustEvent event = new AdjustEvent(item.getAdjustToken());
                         event.setRevenue(item.getPrice(), "JPY");
                         Adjust.trackEvent(event);
-                        HashMap<String, String> attrModel1 = new HashMap<String, String>();
-                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(attrModel1);
+                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(new HashMap<String, String>());
                         IgawAdbrix.purchase(activity, purchase.getOrderId(),
-                                IgawCommerceProductModel.create(sku, sku, Double.valueOf(item.getPrice()),
-                                        Double.valueOf(0.0), Integer.valueOf(1), IgawCommerce.Currency.JP_JPY,
+                                IgawCommerceProductModel.create(sku, sku, item.getPrice(),
+                                        0.0, 1, IgawCommerce.Currency.JP_JPY,
                                         IgawCommerceProductCategoryModel.create("item"), attrModel),
                                 IgawCommerce.IgawPaymentMethod.MobilePayment);
                     }
@@ -2019,11 +2017,10 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
                         AdjustEvent event = new AdjustEvent(item.getAdjustToken());
                         event.setRevenue(item.getPrice(), "JPY");
                         Adjust.trackEvent(event);
-                        HashMap<String, String> attrModel1 = new HashMap<String, String>();
-                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(attrModel1);
+                        IgawCommerceProductAttrModel attrModel = new IgawCommerceProductAttrModel(new HashMap<String, String>());
                         IgawAdbrix.purchase(activity, purchase.getOrderId(),
-                                IgawCommerceProductModel.create(sku, sku, Double.valueOf(item.getPrice()),
-                                        Double.valueOf(0.0), Integer.valueOf(1), IgawCommerce.Currency.JP_JPY,
+                                IgawCommerceProductModel.create(sku, sku, item.getPrice(),
+                                        0.0, 1, IgawCommerce.Currency.JP_JPY,
                                         IgawCommerceProductCategoryModel.create("item"), attrModel),
                                 IgawCommerce.IgawPaymentMethod.MobilePayment);
                     }
@@ -2386,8 +2383,7 @@ public class MainActivity extends Cocos2dxActivity   implements  RakutenRewardLi
 
     //楽天リワードで未受け取りの報酬数を取得する
     public static int getRakutenRdNotGetMissionCount() {
-        final int unclaimedCount = RakutenReward.getInstance().getUser().getUnclaimed();
-        return unclaimedCount;
+        return RakutenReward.getInstance().getUser().getUnclaimed();
     }
 
     //楽天リワードにミッションを送信する
