@@ -30,7 +30,7 @@ import jp.co.moregames.InAppBilling.utils.IabHelper;
 import jp.co.moregames.InAppBilling.utils.IabResult;
 import jp.co.moregames.InAppBilling.utils.Purchase;
 
-/** The store: listing, restoring and buying items, side stories and bonus stories (issue 4). */
+/** The store: listing, restoring and buying items, side stories and bonus stories. */
 public class StoreTest extends GameTest {
     private static final String P = "jp.co.welrovan.adv.slg.princeofbeauty_";
     private static final String ITEM = P + "002";
